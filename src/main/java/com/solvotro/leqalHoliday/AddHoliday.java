@@ -1,0 +1,3 @@
+package com.solvotro.leqalHoliday;
+// SKELETON: compile-only placeholder, to be replaced by the full class.
+public class AddHoliday extends android.app.Activity {}
