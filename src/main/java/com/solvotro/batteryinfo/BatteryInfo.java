@@ -47,15 +47,10 @@ public class BatteryInfo extends Activity {
 	public static String PaidProductUri = "market://details?id=com.solvotro.taskmanager";
 	public View.OnClickListener view1Listener = new View.OnClickListener() {
 		public void onClick(View arg0) {
-			double aa;
-			// The version is read from the first three characters of the release string, so
-			// "2.3.3" reads as 2.3 and "1.6" as 1.6. The string must start with at least three
-			// characters that parse as a number, or parsing throws.
-			aa = Double.parseDouble(android.os.Build.VERSION.RELEASE
-					.substring(0, 3));
+			// The version is read from the API level; Android 2.0 is level 5.
 			// Below 2.0 the Bluetooth settings screen is opened instead of switching the radio
 			// from here.
-			if (aa - 2.0 < 0) {
+			if (Build.VERSION.SDK_INT < 5) {
 				Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
 				startActivity(intent);
 			} else {
@@ -436,10 +431,7 @@ public class BatteryInfo extends Activity {
 		// registering and the screen fills without waiting for a change. Must stay paired with the
 		// unregister in onPause.
 		registerReceiver(mBroadcastReceiver, mIntentFilter);
-		double aa;
-		aa = Double.parseDouble(android.os.Build.VERSION.RELEASE.substring(0,
-				3));
-		if (aa - 2.0 < 0) {
+		if (Build.VERSION.SDK_INT < 5) {
 
 		} else {
 			try {
