@@ -125,7 +125,7 @@ public class BatteryInfo extends Activity {
 								Toast.LENGTH_SHORT).show();
 						openDateConnection();
 						view4.setImageResource(R.drawable.batteryinfo_button_2);
-						view10.setImageResource(R.drawable.batteryinfo_levelup2);
+						view10.setImageResource(R.drawable.batteryinfo_levelup);
 					}
 
 				} catch (Exception e) {

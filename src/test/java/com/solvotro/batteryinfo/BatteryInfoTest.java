@@ -149,6 +149,7 @@ public class BatteryInfoTest {
 		TelephonyManager tm = (TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE);
 		act.findViewById(R.id.view4).performClick();
 		assertTrue(tm.isDataEnabled());
+		assertEquals(R.drawable.batteryinfo_levelup, image(R.id.view10));
 		act.findViewById(R.id.view2).performClick();
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
 				shadowOf(act).getNextStartedActivity().getAction());
