@@ -1,0 +1,102 @@
+package com.solvotro.ruler;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solvotro.easybox.R;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+// The manifest keeps the ruler in landscape; the code is laid out for 480x320.
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h320dp-land")
+public class RulerTest {
+
+	private Ruler ruler;
+
+	@Before
+	public void setUp() {
+		ruler = Robolectric.buildActivity(Ruler.class).setup().get();
+	}
+
+	private void touch(int id, int action, float x, float y) {
+		View v = id == 0 ? ruler.rv : ruler.findViewById(id);
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
+	private void slide(float x) {
+		touch(R.id.img7, MotionEvent.ACTION_MOVE, x, 250);
+	}
+
+	private String text(int id) {
+		return ((TextView) ruler.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void slideDragPlusAndClear() {
+		assertEquals("4.0", text(R.id.postxt));
+		assertEquals("CM", text(R.id.unitxt));
+		float mm = ruler.rv.meterOffset;
+		slide(50.2f * mm);
+		assertEquals("5.0", text(R.id.postxt));
+		ruler.findViewById(R.id.img2).performClick();
+		assertEquals(String.valueOf(5.0 + ruler.rv.meterCount / 10.0), text(R.id.postxt));
+		ruler.findViewById(R.id.img3).performClick();
+		assertEquals("0.0", text(R.id.postxt));
+		// Dragging the scale 20 mm to the left along the bottom edge moves it on by 2 cm.
+		float y = ruler.height - 10;
+		touch(0, MotionEvent.ACTION_DOWN, 400, y);
+		touch(0, MotionEvent.ACTION_MOVE, 400 - 20.5f * mm, y);
+		touch(0, MotionEvent.ACTION_UP, 400 - 20.5f * mm, y);
+		assertEquals("2.0", text(R.id.postxt));
+	}
+
+	@Test
+	public void unitsAndSide() {
+		ruler.findViewById(R.id.img6).performClick();
+		assertEquals("INCH", text(R.id.unitxt));
+		slide(24.2f * ruler.rv.inchOffset);
+		assertEquals("1.5", text(R.id.postxt));
+		ruler.findViewById(R.id.img6).performClick();
+		assertEquals("CM", text(R.id.unitxt));
+		assertEquals("0.0", text(R.id.postxt));
+		// On the right-hand edge the distance counts from the right.
+		ruler.findViewById(R.id.img5).performClick();
+		slide(ruler.width - 30.2f * ruler.rv.meterOffset);
+		assertEquals("3.0", text(R.id.postxt));
+	}
+
+	@Test
+	public void calibrationRescalesAndIsKept() throws Exception {
+		float mm = ruler.rv.meterOffset;
+		ruler.findViewById(R.id.ibtn).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(9);
+		// 4.0 inch instead of the default 3.2 inch: a millimetre is 0.8 times as many pixels.
+		assertEquals(mm * 0.8f, ruler.rv.meterOffset, 0.01f);
+		assertEquals("0.0", text(R.id.postxt));
+		BufferedReader in = new BufferedReader(new InputStreamReader(ruler.openFileInput("inch.txt")));
+		assertEquals("4.0", in.readLine());
+		in.close();
+		Ruler next = Robolectric.buildActivity(Ruler.class).setup().get();
+		assertEquals(ruler.rv.meterOffset, next.rv.meterOffset, 0.001f);
+	}
+
+	@Test
+	public void backCloses() {
+		ruler.findViewById(R.id.img4).performClick();
+		assertTrue(ruler.isFinishing());
+	}
+}
