@@ -1,0 +1,139 @@
+package com.solvotro.taskmanager;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageStats;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvotro.easybox.Start;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskManagerTest {
+
+	TaskManager start() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		PackageManager pm = app.getPackageManager();
+		PackageInfo self = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES);
+		Start.phone(app);
+		// Start.phone re-adds the app without its activities; give them back, with sizes in bytes.
+		PackageStats st = new PackageStats(self.packageName);
+		st.codeSize = 2048;
+		st.cacheSize = 1500;
+		st.dataSize = 3000;
+		shadowOf(pm).addPackage(self, st);
+		TaskManager tm = Robolectric.buildActivity(TaskManager.class).setup().get();
+		waitList(tm, null);
+		return tm;
+	}
+
+	/** Lets the loading thread and the main looper take turns until a new list arrives. */
+	static void waitList(TaskManager tm, ListAdapter old) throws Exception {
+		for (int i = 0; i < 100 && tm.getListView().getAdapter() == old; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertNotSame(old, tm.getListView().getAdapter());
+	}
+
+	static Object bitmap(View v) {
+		return ((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap();
+	}
+
+	@Test
+	public void listsRunningAppsWithSizeAndFlags() throws Exception {
+		TaskManager tm = start();
+		assertEquals(View.GONE, tm.progressBar.getVisibility());
+		LauncherAdapter a = (LauncherAdapter) tm.getListView().getAdapter();
+		assertEquals(1, a.getCount());
+		ViewGroup row = (ViewGroup) a.getView(0, null, tm.getListView());
+		assertNotNull(((ImageView) row.getChildAt(0)).getDrawable());
+		ViewGroup center = (ViewGroup) row.getChildAt(2);
+		ViewGroup texts = (ViewGroup) center.getChildAt(0);
+		assertEquals("EasyBox", ((TextView) texts.getChildAt(0)).getText().toString());
+		// Each part is truncated to KB on its own: 2 + 1 + 2.
+		assertEquals("(5KB)", ((TextView) texts.getChildAt(1)).getText().toString());
+		ViewGroup flags = (ViewGroup) center.getChildAt(1);
+		assertSame(a.bitmap3, bitmap(flags.getChildAt(0)));
+		assertSame(a.bitmap4, bitmap(flags.getChildAt(1)));
+	}
+
+	@Test
+	public void showsStorageAndBars() throws Exception {
+		// 4096-byte blocks: 4000 MB with 1000 MB free (past the int range), SD 100 MB half free.
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024000, 256000, 256000);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 25600, 12800, 12800);
+		TaskManager tm = start();
+		assertEquals("Memory(1000/4000MB)", tm.tview1.getText().toString());
+		assertEquals("SD card(50/100MB)", tm.tview2.getText().toString());
+		int full = (int) (0.44375 * tm.getResources().getDisplayMetrics().widthPixels);
+		assertEquals(full * 3 / 4, tm.imageView3.getLayoutParams().width, 1);
+		assertEquals(full / 2, tm.imageView4.getLayoutParams().width, 1);
+	}
+
+	@Test
+	public void noSdCardCountsAsEmpty() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 25600, 12800, 12800);
+		assertEquals(0, new Store().getTotalSize());
+		assertEquals(0, new Store().getAvailableSize());
+	}
+
+	@Test
+	public void rowDialogActions() throws Exception {
+		TaskManager tm = start();
+		ListView lv = tm.getListView();
+		lv.performItemClick(null, 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertNull(shadowOf(tm).getNextStartedActivity());
+		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Intent it = shadowOf(tm).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DELETE, it.getAction());
+		assertEquals("package:com.solvotro.easybox", it.getDataString());
+		lv.performItemClick(null, 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		it = shadowOf(tm).getNextStartedActivity();
+		assertEquals("com.android.settings.InstalledAppDetails", it.getComponent().getClassName());
+		assertEquals("com.solvotro.easybox", it.getStringExtra("pkg"));
+		lv.performItemClick(null, 0, 0);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		assertEquals("com.solvotro.easybox", shadowOf(tm.activityManager).getBackgroundPackage());
+		waitList(tm, lv.getAdapter());
+	}
+
+	@Test
+	public void closeButtonStopsAfterConfirm() throws Exception {
+		TaskManager tm = start();
+		ListAdapter old = tm.getListView().getAdapter();
+		ViewGroup row = (ViewGroup) old.getView(0, null, tm.getListView());
+		row.getChildAt(1).performClick();
+		assertNull(shadowOf(tm.activityManager).getBackgroundPackage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		waitList(tm, old);
+		assertEquals("com.solvotro.easybox", shadowOf(tm.activityManager).getBackgroundPackage());
+	}
+}
