@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Starts the app as the host would: gives the device what a phone has, opens MainForm and, with
@@ -90,6 +93,11 @@ public class Start {
 		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
 
+		// 1 GB free of 4 GB inside, 2 GB free of 8 GB on the SD card, in 4 KB blocks.
+		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1048576, 262144, 262144);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2097152, 524288, 524288);
+
 		// The task manager reads package sizes through the Settings app's size observer.
 		PackageInfo settings = new PackageInfo();
 		settings.packageName = "com.android.settings";
@@ -97,7 +105,8 @@ public class Start {
 		settings.applicationInfo.packageName = settings.packageName;
 		settings.applicationInfo.sourceDir = new File("target/resources.ap_").getAbsolutePath();
 		shadowOf(app.getPackageManager()).installPackage(settings);
-		PackageInfo self = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+		PackageInfo self = app.getPackageManager().getPackageInfo(app.getPackageName(),
+				android.content.pm.PackageManager.GET_ACTIVITIES);
 		PackageStats stats = new PackageStats(app.getPackageName());
 		stats.codeSize = 2048 * 1024;
 		stats.dataSize = 300 * 1024;
