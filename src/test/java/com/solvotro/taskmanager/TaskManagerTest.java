@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,15 +34,14 @@ public class TaskManagerTest {
 
 	TaskManager start() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		PackageManager pm = app.getPackageManager();
-		PackageInfo self = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES);
 		Start.phone(app);
-		// Start.phone re-adds the app without its activities; give them back, with sizes in bytes.
-		PackageStats st = new PackageStats(self.packageName);
+		// Sizes in bytes, so that each part is cut to whole KB on its own.
+		PackageManager pm = app.getPackageManager();
+		PackageStats st = new PackageStats(app.getPackageName());
 		st.codeSize = 2048;
 		st.cacheSize = 1500;
 		st.dataSize = 3000;
-		shadowOf(pm).addPackage(self, st);
+		shadowOf(pm).addPackage(pm.getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES), st);
 		TaskManager tm = Robolectric.buildActivity(TaskManager.class).setup().get();
 		waitList(tm, null);
 		return tm;
@@ -82,16 +80,14 @@ public class TaskManagerTest {
 
 	@Test
 	public void showsStorageAndBars() throws Exception {
-		// 4096-byte blocks: 4000 MB with 1000 MB free (past the int range), SD 100 MB half free.
-		ShadowStatFs.registerStats(Environment.getDataDirectory(), 1024000, 256000, 256000);
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 25600, 12800, 12800);
+		// Start.phone's stores, in 4096-byte blocks: 4096 MB inside (past the int range) and
+		// 8192 MB on the SD card, a quarter free each.
 		TaskManager tm = start();
-		assertEquals("Memory(1000/4000MB)", tm.tview1.getText().toString());
-		assertEquals("SD card(50/100MB)", tm.tview2.getText().toString());
+		assertEquals("Memory(1024/4096MB)", tm.tview1.getText().toString());
+		assertEquals("SD card(2048/8192MB)", tm.tview2.getText().toString());
 		int full = (int) (0.44375 * tm.getResources().getDisplayMetrics().widthPixels);
 		assertEquals(full * 3 / 4, tm.imageView3.getLayoutParams().width, 1);
-		assertEquals(full / 2, tm.imageView4.getLayoutParams().width, 1);
+		assertEquals(full * 3 / 4, tm.imageView4.getLayoutParams().width, 1);
 	}
 
 	@Test
