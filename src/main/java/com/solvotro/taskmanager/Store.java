@@ -11,49 +11,35 @@ import java.io.File;
 public class Store {
 
 	public long getAvailableInternalMemorySize() {
-		File path = Environment.getDataDirectory();
-		StatFs stat = new StatFs(path.getPath());
-		// Multiplied as long, so stores over 2 GB do not overflow.
-		long blockSize = stat.getBlockSize();
-		long availableBlocks = stat.getAvailableBlocks();
-		return availableBlocks * blockSize;
+		return size(Environment.getDataDirectory(), true);
 	}
 
 	public long getTotalInternalMemorySize() {
-		File path = Environment.getDataDirectory();
-		StatFs stat = new StatFs(path.getPath());
-		long blockSize = stat.getBlockSize();
-		long totalBlocks = stat.getBlockCount();
-		return totalBlocks * blockSize;
+		return size(Environment.getDataDirectory(), false);
 	}
 
 	/**
 	 * Free bytes on the SD card, or 0 when none is mounted.
 	 */
 	public long getAvailableSize() {
-		if (Environment.getExternalStorageState().equals(
-				Environment.MEDIA_MOUNTED)) {
-			File path = Environment.getExternalStorageDirectory();
-			StatFs stat = new StatFs(path.getPath());
-			long blockSize = stat.getBlockSize();
-			long availableBlocks = stat.getAvailableBlocks();
-			return availableBlocks * blockSize;
-		}
-		return 0;
+		return sdCard() ? size(Environment.getExternalStorageDirectory(), true) : 0;
 	}
 
 	/**
 	 * Total bytes of the SD card, or 0 when none is mounted.
 	 */
 	public long getTotalSize() {
-		if (Environment.getExternalStorageState().equals(
-				Environment.MEDIA_MOUNTED)) {
-			File path = Environment.getExternalStorageDirectory();
-			StatFs stat = new StatFs(path.getPath());
-			long blockSize = stat.getBlockSize();
-			long totalBlocks = stat.getBlockCount();
-			return totalBlocks * blockSize;
-		}
-		return 0;
+		return sdCard() ? size(Environment.getExternalStorageDirectory(), false) : 0;
+	}
+
+	private boolean sdCard() {
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+	}
+
+	private long size(File path, boolean available) {
+		StatFs stat = new StatFs(path.getPath());
+		// Multiplied as long, so stores over 2 GB do not overflow.
+		long blocks = available ? stat.getAvailableBlocks() : stat.getBlockCount();
+		return blocks * stat.getBlockSize();
 	}
 }
