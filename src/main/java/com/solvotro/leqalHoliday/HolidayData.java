@@ -161,9 +161,10 @@ public class HolidayData {
 		int p = rule.startsWith("L") ? 1 : 0;
 		int month = Integer.parseInt(rule.substring(p, p + 2)), dd = Integer.parseInt(rule.substring(p + 3, p + 5));
 		if (p == 1) {
-			// That day of the first (not leap) month of that number to begin in the year.
+			// That day of the first month of that number to begin in the year (a leap month comes
+			// after the month whose number it takes).
 			int i = 0;
-			while (start[i] < day(year, 1, 1) || number[i] != month || leap[i]) {
+			while (start[i] < day(year, 1, 1) || number[i] != month) {
 				i++;
 			}
 			return start[i] + dd - 1;
