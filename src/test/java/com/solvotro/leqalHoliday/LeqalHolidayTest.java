@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +58,8 @@ public class LeqalHolidayTest {
 
 	@Test
 	public void yearStripMovesTheCentreYearAndWraps() throws Exception {
-		Activity grid = Robolectric.setupActivity(Activity.class);
-		grid.getSharedPreferences(LeqalHoliday.SETTING_INFOS, 0).edit().putInt(LeqalHoliday.YEAR, 98).commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences(LeqalHoliday.SETTING_INFOS, 0).edit()
+				.putInt(LeqalHoliday.YEAR, 98).commit();
 		LeqalHoliday a = Robolectric.buildActivity(LeqalHoliday.class).setup().get();
 		SeparatedListAdapter s = await(a, null);
 		assertEquals("2046 2047 2048 1950 1951", strip(a));
