@@ -32,6 +32,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Ruler extends Activity {
 	int width;
@@ -263,6 +265,7 @@ public class Ruler extends Activity {
 					uniText.setText("CM");
 					posText.setText("0.0");
 				}
+				moveImg.setLayoutParams(moveImgParam);
 				rv.invalidate();
 			}
 		});
@@ -274,6 +277,7 @@ public class Ruler extends Activity {
 			{
 				// Flipping sides resets the reading, then mirrors the panels, slider and circle
 				// for the other edge.
+				isSlide = true;
 				num = 0.0f;
 				rv.meterPos = 0;
 				rv.inchPos = 0;
@@ -584,7 +588,7 @@ public class Ruler extends Activity {
  	 */
  	public String getFormat(double f1){
 		//另一种格式化字符串的方法 
-		DecimalFormat df2  = new DecimalFormat("0.0");
+		DecimalFormat df2  = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
 		String temp1 = df2.format(f1);
 		BigDecimal bd1 = new BigDecimal(temp1);
 		return bd1.toString();

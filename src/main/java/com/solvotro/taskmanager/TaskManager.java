@@ -240,6 +240,7 @@ public class TaskManager extends ListActivity implements
 
 					PackageManager pm = getApplicationContext()
 							.getPackageManager();
+					wifi = 0;
 					try {
 						PackageInfo pf = pm.getPackageInfo(
 								ai.applicationInfo.packageName,

@@ -3,6 +3,7 @@ package com.solvotro.ruler;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.solvotro.easybox.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +79,31 @@ public class RulerTest {
 		ruler.findViewById(R.id.img5).performClick();
 		slide(ruler.width - 30.2f * ruler.rv.meterOffset);
 		assertEquals("3.0", text(R.id.postxt));
+	}
+
+	@Test
+	public void sideAndUnitSwitchesStartAtTheZeroEdge() {
+		ruler.findViewById(R.id.img5).performClick();
+		ruler.findViewById(R.id.img2).performClick();
+		assertEquals(String.valueOf(ruler.rv.meterCount / 10.0), text(R.id.postxt));
+		ruler.findViewById(R.id.img5).performClick();
+		slide(ruler.width / 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		ruler.findViewById(R.id.img6).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(-ruler.moveImg.getWidth() / 2, ruler.moveImg.getLeft());
+	}
+
+	@Test
+	public void readingsUseAPointInAnyLanguage() {
+		Locale was = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			slide(57.2f * ruler.rv.meterOffset);
+			assertEquals("5.7", text(R.id.postxt));
+		} finally {
+			Locale.setDefault(was);
+		}
 	}
 
 	@Test

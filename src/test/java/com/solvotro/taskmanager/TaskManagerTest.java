@@ -3,11 +3,16 @@ package com.solvotro.taskmanager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,6 +22,10 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.solvotro.easybox.Start;
 
@@ -78,6 +87,44 @@ public class TaskManagerTest {
 		assertSame(a.bitmap4, bitmap(flags.getChildAt(1)));
 	}
 
+	/** A running app with one launcher activity; perms null when it requests none. */
+	static ActivityManager.RunningAppProcessInfo app(Context c, String pkg, String[] perms) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.requestedPermissions = perms;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		info.applicationInfo.processName = pkg;
+		shadowOf(c.getPackageManager()).addPackage(info, new PackageStats(pkg));
+		ResolveInfo ri = new ResolveInfo();
+		ri.activityInfo = new ActivityInfo();
+		ri.activityInfo.packageName = pkg;
+		ri.activityInfo.name = pkg + ".Main";
+		ri.activityInfo.processName = pkg;
+		ri.activityInfo.applicationInfo = info.applicationInfo;
+		ri.activityInfo.nonLocalizedLabel = pkg;
+		Intent it = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(c.getPackageManager()).addResolveInfoForIntent(it, ri);
+		return new ActivityManager.RunningAppProcessInfo(pkg, 1, new String[] {pkg});
+	}
+
+	@Test
+	public void netFlagFollowsEachAppsOwnPermissions() throws Exception {
+		Context c = RuntimeEnvironment.getApplication();
+		Start.phone(c);
+		List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
+		running.add(app(c, "com.example.mail", new String[] {"android.permission.INTERNET"}));
+		running.add(app(c, "com.example.clock", null));
+		shadowOf((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(running);
+		TaskManager tm = Robolectric.buildActivity(TaskManager.class).setup().get();
+		waitList(tm, null);
+		List<String> order = new ArrayList<>();
+		for (LauncherItem item : tm.lvalue) {
+			order.add(item.getName() + "=" + item.getWifi());
+		}
+		assertEquals("[com.example.mail=1, com.example.clock=0]", order.toString());
+	}
+
 	@Test
 	public void showsStorageAndBars() throws Exception {
 		// Start.phone's stores, in 4096-byte blocks: 4096 MB inside (past the int range) and
@@ -110,6 +157,10 @@ public class TaskManagerTest {
 		Intent it = shadowOf(tm).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DELETE, it.getAction());
 		assertEquals("package:com.solvotro.easybox", it.getDataString());
+		// From API 28 the installer answers ACTION_DELETE only for an app that declares this.
+		assertTrue(Arrays.asList(tm.getPackageManager().getPackageInfo(tm.getPackageName(),
+				PackageManager.GET_PERMISSIONS).requestedPermissions)
+				.contains("android.permission.REQUEST_DELETE_PACKAGES"));
 		lv.performItemClick(null, 0, 0);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		it = shadowOf(tm).getNextStartedActivity();
