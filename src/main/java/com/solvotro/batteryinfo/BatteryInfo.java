@@ -335,8 +335,7 @@ public class BatteryInfo extends Activity {
 			e.printStackTrace();
 		}
 
-		// Starts the clock loop. It has no exit condition, so it ticks once per second for the
-		// life of the process.
+		// Starts the clock loop. It ticks once per second until onDestroy interrupts it.
 		myThread.start();
 
 		AdView ad = (AdView) this.findViewById(R.id.ad);
@@ -451,6 +450,12 @@ public class BatteryInfo extends Activity {
 		isDateConnectionOpen();
 	}
 	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		myThread.interrupt();
+	}
 
 	protected void onPause() {
 		super.onPause();
@@ -775,10 +780,10 @@ public class BatteryInfo extends Activity {
 				myHandler.sendMessage(msg06);
 
 				try {
-					// An interruption is printed and the loop carries on.
+					// An interruption ends the loop.
 					sleep(1000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 			}
 		}

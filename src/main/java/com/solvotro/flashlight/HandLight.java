@@ -352,7 +352,7 @@ public class HandLight extends Activity{
 					
 					mLineraLayout.setBackgroundColor(Color.parseColor("#555555"));
 					
-				}else if(progress>=204&&progress<=221){
+				}else if(progress>=187&&progress<=221){
 					
 					mLineraLayout.setBackgroundColor(Color.parseColor("#444444"));
 					
@@ -667,9 +667,20 @@ public class HandLight extends Activity{
 	  {
 	    	super.onStop();
 	    	// The torch is switched off and the flag reset whenever the activity leaves the
-	    	// screen, so the next start begins in screen mode.
+	    	// screen, so the next start begins in screen mode. With the LED on, the LED toggle
+	    	// itself puts the screen mode back.
+	    	if (CLICK_LED == 1)
+	    		imageViewLED.performClick();
 	    	CLICK_LED = 0;
 			FlashlightManager.setFlashlight(false);
+	  }
+
+	  @Override
+	  protected void onDestroy()
+	  {
+	    	super.onDestroy();
+	    	// A running pattern stops with its activity: the next pending tick schedules no other.
+	    	SHOOT = 0;
 	  }
 
 	  // Steps through the colours of the selected mode, one per delayed message.

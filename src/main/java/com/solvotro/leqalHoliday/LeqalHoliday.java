@@ -813,8 +813,8 @@ public class LeqalHoliday extends ListActivity{
 		"Jour de l'Ascension", "Lundi de Pentecote","Fête-Dieu", "Festival de la paix", "Assomption", "Journée de l'Unité allemande", "Fête de la Réformation",
 		"Halloweens", "Jours de repentir", "Christmas Day1","Christmas Day2", "Barbara", "Saint-Nicolas", "Paques", "Action de Grace", "Fête des mères",
 		"La veille de Noel","Saint Valentin", "Carnival","Lundi de carnaval", "Mercredi des Cendres", "Pentecote", "Halloween", "Saint-Sylvestre" };
-	private String[] japanfw = new String[]{"Saint-Sylvestre", "Age Jour", "Jour de l'Indépendance", "Showa Day", "Jour de la Constitution",
-		"Journée des Enfants", "Journée des Enfants", "Journée de la Santé et des Sports", "Festival culturel",
+	private String[] japanfw = new String[]{"Jour de l'An", "Age Jour", "Jour de l'Indépendance", "Showa Day", "Jour de la Constitution",
+		"Journée des Enfants", "Journée des personnes âgées", "Journée de la Santé et des Sports", "Festival culturel",
 		"Fête du travail", "Anniversaire de l'Empereur", "Arbor Day", "Journée des océans" };
 	private String[] britainfw = new String[]{"Laissez au début de mai", "Orange campagne de la Journée", "Mothering Sunday", "Fête des Pères",
 		"Le lundi de Paques", "Le lendemain de Noel","St. Andrew's Day", "St David's Day", "Le jour de Noel", "St. Patrick's Day", "St. George's Day",

@@ -33,10 +33,11 @@ public class OrderHoliday extends ListActivity {
 	private TextView textDone, textEdit;
 	private MyAdapter adapter = null;
 	/**
-	 * Only the two button handlers add to this list, and nothing clears it. onPause saves whatever
-	 * it holds at that moment, which is empty if neither button was pressed.
+	 * Only the two button handlers add to this list, and nothing clears it. onPause saves it only
+	 * once a button has set ordered, so leaving with Back keeps the order saved before.
 	 */
 	private ArrayList<String> orderCountryName = new ArrayList<String>();
+	private boolean ordered = false;
 	// 控件拖动，位置交换，list集合存取对象地址
 	private ArrayList<Map<String, Object>> array;
 
@@ -83,6 +84,7 @@ public class OrderHoliday extends ListActivity {
 				for (int i = 0; i < array.size(); i++) {
 					orderCountryName.add(array.get(i).get("info").toString());
 				}
+				ordered = true;
 				Intent intent = new Intent(OrderHoliday.this,
 						LeqalHoliday.class);
 				// 以FLAG_ACTIVITY_CLEAR_TOP方式回到LeqalHoliday
@@ -98,6 +100,7 @@ public class OrderHoliday extends ListActivity {
 				for (int i = 0; i < array.size(); i++) {
 					orderCountryName.add(array.get(i).get("info").toString());
 				}
+				ordered = true;
 				Bundle bundle = new Bundle(); // 创建Bundle对象
 
 				// The receiving activity must read this same key.
@@ -138,8 +141,10 @@ public class OrderHoliday extends ListActivity {
 
 	protected void onPause() {
 		super.onPause();
-		// Saves on every pause, so leaving by either button or by Back writes the file.
-		write();
+		// Saves when leaving by either button; Back leaves the file as it was.
+		if (ordered) {
+			write();
+		}
 	}
 
 	// 持久化

@@ -28,8 +28,8 @@ public class RulerView extends View {
 	boolean isUp = false;
 	boolean isExchg = false;
 	/**
-	 * Pending scroll offsets; each onDraw pops at most one per scale, so older pushed values stay
-	 * queued for later redraws.
+	 * Pending scroll offsets; each move replaces the one before, and onDraw pops it, so a redraw
+	 * shows the newest drag step and never an older one.
 	 */
 	Stack<Integer> meterStack = new Stack<Integer>();
 	Stack<Integer> inchStack = new Stack<Integer>();
@@ -174,10 +174,12 @@ public class RulerView extends View {
 	 * Takes effect on a later onDraw, and only while isUp is false.
 	 */
 	public void moveMeter(int offset) {
+		meterStack.clear();
 		meterStack.push(offset);
 	}
 
 	public void moveInch(int offset) {
+		inchStack.clear();
 		inchStack.push(offset);
 	}
 

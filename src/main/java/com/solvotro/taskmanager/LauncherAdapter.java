@@ -218,14 +218,15 @@ public class LauncherAdapter extends BaseAdapter {
 		RelativeLayout.LayoutParams rlayoutSys1 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rlayoutSys1.addRule(RelativeLayout.ABOVE,
+		rlayoutSys1.addRule(RelativeLayout.ALIGN_PARENT_TOP,
 				RelativeLayout.TRUE);
+		iv2.setId(View.generateViewId());
 
 		relativeLayoutSys.addView(iv2, rlayoutSys1);
 		RelativeLayout.LayoutParams rlayoutSys2 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		rlayoutSys1.addRule(RelativeLayout.BELOW, RelativeLayout.TRUE);
+		rlayoutSys2.addRule(RelativeLayout.BELOW, iv2.getId());
 
 		relativeLayoutSys.addView(iv3, rlayoutSys2);
 

@@ -23,7 +23,7 @@ public class PackageManagerExt {
 	Object soObject;
 	Field fStates;
 	/**
-	 * Shared across calls, so a failed lookup returns the previous result, or null.
+	 * Cleared at each call, so a failed lookup returns null.
 	 */
 	PackageStats stats = null;
 
@@ -87,6 +87,7 @@ public class PackageManagerExt {
 	}
 
 	public PackageStats getPackageStats(String packageName) {
+		stats = null;
 		try {
 			if (Integer.parseInt(Build.VERSION.SDK) <= 3) {
 				// Needs two countdowns before await returns; the handler supplies one.

@@ -95,7 +95,8 @@ public class TaskManager extends ListActivity implements
 
 	/**
 	 * Querying packages, sizes and permissions for every running app happens off the main thread.
-	 * Completion is signalled by broadcast so the views are only touched in onReceive.
+	 * Completion is signalled by broadcast so the views are only touched in onReceive. addLauncher
+	 * is synchronized, so a reload waits for one still running.
 	 */
 	public void refresh() {
 		Thread t = new Thread(new Runnable() {
@@ -204,7 +205,7 @@ public class TaskManager extends ListActivity implements
 		imageView4.setLayoutParams(layout2);
 	}
 
-	public void addLauncher() {
+	public synchronized void addLauncher() {
 		lvalue = new ArrayList<LauncherItem>();
 		pkgMgt = this.getPackageManager();
 		Intent it = new Intent(Intent.ACTION_MAIN);
@@ -234,8 +235,8 @@ public class TaskManager extends ListActivity implements
 					PackageStats packageStats = pmanager
 							.getPackageStats(ai.applicationInfo.packageName);
 					// Size in KB, with each part truncated on its own. Code 2048 B, cache 1500 B
-					// and data 3000 B give 2 + 1 + 2 = 5.
-					pacakageSize = (int) ((packageStats.codeSize / 1024)
+					// and data 3000 B give 2 + 1 + 2 = 5. A size that cannot be read counts as 0.
+					pacakageSize = packageStats == null ? 0 : (int) ((packageStats.codeSize / 1024)
 							+ (packageStats.cacheSize / 1024) + (packageStats.dataSize / 1024));
 
 					PackageManager pm = getApplicationContext()
@@ -289,6 +290,8 @@ public class TaskManager extends ListActivity implements
 
 	private Dialog buildDialog(final Context context, final int position) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		// The rows shown, not the list that a reload may be building.
+		final ArrayList<LauncherItem> lvalue = ((LauncherAdapter) getListView().getAdapter()).lvalue;
 		// Read once when the dialog is built, then shared by the uninstall, details and stop
 		// actions.
 		final String packageName = lvalue.get(position).getAm().packageName;

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,7 @@ public class BatteryInfoTest {
 
 	private Application app;
 	private BatteryInfo act;
+	private ActivityController<BatteryInfo> controller;
 
 	@Before
 	public void setUp() throws Exception {
@@ -51,7 +53,8 @@ public class BatteryInfoTest {
 	}
 
 	private void open() {
-		act = Robolectric.buildActivity(BatteryInfo.class).setup().get();
+		controller = Robolectric.buildActivity(BatteryInfo.class).setup();
+		act = controller.get();
 		idle();
 	}
 
@@ -127,6 +130,10 @@ public class BatteryInfoTest {
 		assertNotEquals(first, clock());
 		assertTrue((now - clock() + 86400) % 86400 <= 2);
 		assertEquals(Build.MODEL, text(R.id.time));
+		// Closing the screen ends the clock.
+		controller.pause().stop().destroy();
+		act.myThread.join(2000);
+		assertFalse(act.myThread.isAlive());
 	}
 
 	@Test

@@ -79,6 +79,11 @@ public class HandLightTest {
 		assertEquals(0xFF0000FF, screen());
 		idle(300);
 		assertEquals(0xFFFF0000, screen());
+		// Back ends the pattern with the screen.
+		light.findViewById(R.id.imageViewBack).performClick();
+		controller.pause().stop().destroy();
+		idle(600);
+		assertEquals(0xFFFF0000, screen());
 	}
 
 	@Test

@@ -142,6 +142,10 @@ public class LeqalHolidayTest {
 		assertEquals(Arrays.asList("China", "American"), result.getStringArrayListExtra("orderCountryName1"));
 		shadowOf(add).receiveResult(toOrder, Activity.RESULT_OK, result);
 		assertEquals(R.drawable.leqalholiday_meix, mark(add, R.id.im6));
+		// Leaving the order screen with Back, before either button, keeps what was saved.
+		c = Robolectric.buildActivity(OrderHoliday.class, new Intent(toOrder)).setup();
+		c.get().onBackPressed();
+		c.pause();
 		// The order was also saved for the next start.
 		SeparatedListAdapter s = await(Robolectric.buildActivity(LeqalHoliday.class).setup().get(), null);
 		assertEquals(Arrays.asList("China", "American"), Arrays.asList(s.sections.keySet().toArray()));

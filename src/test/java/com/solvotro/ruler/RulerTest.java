@@ -3,6 +3,8 @@ package com.solvotro.ruler;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -92,6 +94,30 @@ public class RulerTest {
 		ruler.findViewById(R.id.img6).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(-ruler.moveImg.getWidth() / 2, ruler.moveImg.getLeft());
+	}
+
+	/** The labels that one redraw of the scales writes. */
+	private String labels() {
+		final StringBuilder out = new StringBuilder();
+		ruler.rv.onDraw(new Canvas() {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				out.append(text).append(' ');
+			}
+		});
+		return out.toString();
+	}
+
+	@Test
+	public void aRedrawShowsTheNewestDragStepOnly() {
+		String still = labels();
+		float y = ruler.height - 10;
+		touch(0, MotionEvent.ACTION_DOWN, 400, y);
+		touch(0, MotionEvent.ACTION_MOVE, 400 - 20.5f * ruler.rv.meterOffset, y);
+		touch(0, MotionEvent.ACTION_MOVE, 400 - 40.5f * ruler.rv.meterOffset, y);
+		assertTrue(labels().startsWith("4 "));
+		// With no further move the next redraw shows the scale at rest, not the older 20 mm step.
+		assertEquals(still, labels());
 	}
 
 	@Test

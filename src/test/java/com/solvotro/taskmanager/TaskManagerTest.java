@@ -85,6 +85,20 @@ public class TaskManagerTest {
 		ViewGroup flags = (ViewGroup) center.getChildAt(1);
 		assertSame(a.bitmap3, bitmap(flags.getChildAt(0)));
 		assertSame(a.bitmap4, bitmap(flags.getChildAt(1)));
+		// The network flag stands under the system flag, not on it.
+		row.measure(0, 0);
+		row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+		assertEquals(flags.getChildAt(0).getBottom(), flags.getChildAt(1).getTop());
+	}
+
+	@Test
+	public void listLoadsWhenSizesCannotBeRead() throws Exception {
+		// No Settings package, so no size observer: the row shows 0 KB.
+		TaskManager tm = Robolectric.buildActivity(TaskManager.class).setup().get();
+		waitList(tm, null);
+		ViewGroup row = (ViewGroup) tm.getListView().getAdapter().getView(0, null, tm.getListView());
+		ViewGroup texts = (ViewGroup) ((ViewGroup) row.getChildAt(2)).getChildAt(0);
+		assertEquals("(0KB)", ((TextView) texts.getChildAt(1)).getText().toString());
 	}
 
 	/** A running app with one launcher activity; perms null when it requests none. */
@@ -108,21 +122,43 @@ public class TaskManagerTest {
 		return new ActivityManager.RunningAppProcessInfo(pkg, 1, new String[] {pkg});
 	}
 
-	@Test
-	public void netFlagFollowsEachAppsOwnPermissions() throws Exception {
+	/** Mail, which requests INTERNET, and Clock, which requests nothing, are running. */
+	static TaskManager mailAndClock(List<ActivityManager.RunningAppProcessInfo> running) throws Exception {
 		Context c = RuntimeEnvironment.getApplication();
 		Start.phone(c);
-		List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
 		running.add(app(c, "com.example.mail", new String[] {"android.permission.INTERNET"}));
 		running.add(app(c, "com.example.clock", null));
 		shadowOf((ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(running);
 		TaskManager tm = Robolectric.buildActivity(TaskManager.class).setup().get();
 		waitList(tm, null);
+		return tm;
+	}
+
+	@Test
+	public void netFlagFollowsEachAppsOwnPermissions() throws Exception {
+		TaskManager tm = mailAndClock(new ArrayList<>());
 		List<String> order = new ArrayList<>();
 		for (LauncherItem item : tm.lvalue) {
 			order.add(item.getName() + "=" + item.getWifi());
 		}
 		assertEquals("[com.example.mail=1, com.example.clock=0]", order.toString());
+	}
+
+	@Test
+	public void aTapDuringAReloadActsOnTheRowShown() throws Exception {
+		List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
+		TaskManager tm = mailAndClock(running);
+		// Mail has stopped, and a reload has built its new list but not shown it yet.
+		shadowOf(tm.activityManager).setProcesses(running.subList(1, 2));
+		Thread reload = new Thread(tm::addLauncher);
+		reload.start();
+		while (reload.isAlive()) {
+			shadowOf(Looper.getMainLooper()).idle();
+			reload.join(20);
+		}
+		tm.getListView().performItemClick(null, 1, 1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals("com.example.clock.Main", shadowOf(tm).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
