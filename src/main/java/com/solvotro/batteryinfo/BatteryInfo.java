@@ -61,14 +61,14 @@ public class BatteryInfo extends Activity {
 					view7.setImageResource(R.drawable.batteryinfo_blue);
 					Toast.makeText(BatteryInfo.this, "Bluetooth Open",
 							Toast.LENGTH_SHORT).show();
-					PhoneUtils.openBluethooth();
+					PhoneUtils.openBluetooth();
 				} else if (PhoneUtils.isBluetoothOpen() == true)
 				{
 					view1.setImageResource(R.drawable.batteryinfo_button);
 					view7.setImageResource(R.drawable.batteryinfo_blue2);
 					Toast.makeText(BatteryInfo.this, "Bluetooth Close",
 							Toast.LENGTH_SHORT).show();
-					PhoneUtils.closeBluethooth();
+					PhoneUtils.closeBluetooth();
 				}
 			}
 		}
@@ -112,18 +112,18 @@ public class BatteryInfo extends Activity {
 				try {
 					// Refreshes isEnabled from the live data state before deciding which way to
 					// toggle.
-					isDateConnectionOpen();
+					isDataConnectionOpen();
 					if (isEnabled) {
 						Toast.makeText(BatteryInfo.this, "DataConnection Close",
 								Toast.LENGTH_SHORT).show();
-						closeDateConnection();
+						closeDataConnection();
 						view4.setImageResource(R.drawable.batteryinfo_button);
 						view10
 						 .setImageResource(R.drawable.batteryinfo_levelup2);
 					} else {
 						Toast.makeText(BatteryInfo.this, "DataConnection Open",
 								Toast.LENGTH_SHORT).show();
-						openDateConnection();
+						openDataConnection();
 						view4.setImageResource(R.drawable.batteryinfo_button_2);
 						view10.setImageResource(R.drawable.batteryinfo_levelup);
 					}
@@ -280,7 +280,7 @@ public class BatteryInfo extends Activity {
 	TelephonyManager telMgr;
 	private LocationManager mLocationManager;
 	/**
-	 * Mirrors the data connection state; set by isDateConnectionOpen.
+	 * Mirrors the data connection state; set by isDataConnectionOpen.
 	 */
 	boolean isEnabled;
 	private WifiManager wifimanager;
@@ -447,7 +447,7 @@ public class BatteryInfo extends Activity {
 		isWifiOpen();
 		locationmanager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		isgpsOpen();
-		isDateConnectionOpen();
+		isDataConnectionOpen();
 	}
 	
 
@@ -501,7 +501,7 @@ public class BatteryInfo extends Activity {
 		}
 	}
 
-	public void isDateConnectionOpen() {
+	public void isDataConnectionOpen() {
 		// Only DATA_CONNECTED counts as on; connecting or suspended states show as off.
 		if (telMgr.getDataState() == TelephonyManager.DATA_CONNECTED)
 			isEnabled = true;
@@ -521,7 +521,7 @@ public class BatteryInfo extends Activity {
 
 	}
 
-	public void openDateConnection() {
+	public void openDataConnection() {
 
 		try {
 			// Any failure is only printed, and the caller has already shown its toast.
@@ -533,7 +533,7 @@ public class BatteryInfo extends Activity {
 		}
 	}
 
-	public void closeDateConnection() {
+	public void closeDataConnection() {
 
 		try {
 			PhoneUtils.getITelephony(telMgr).disableDataConnectivity();

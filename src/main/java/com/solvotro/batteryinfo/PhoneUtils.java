@@ -14,11 +14,11 @@ public class PhoneUtils {
 		return BluetoothAdapter.getDefaultAdapter().isEnabled();
 	}
 
-	public static void openBluethooth() {
+	public static void openBluetooth() {
 		BluetoothAdapter.getDefaultAdapter().enable();
 	}
 
-	public static void closeBluethooth() {
+	public static void closeBluetooth() {
 		BluetoothAdapter.getDefaultAdapter().disable();
 	}
 

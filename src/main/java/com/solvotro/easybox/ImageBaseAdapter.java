@@ -23,9 +23,9 @@ public class ImageBaseAdapter extends BaseAdapter {
 	 * The context must be an Activity, or the cast below fails. name is read at the same position
 	 * as list, so it needs at least list.length entries.
 	 */
-	public ImageBaseAdapter(int[] l, int[] n,Context conntext) {
+	public ImageBaseAdapter(int[] l, int[] n,Context context) {
 		list = l;
-		context = conntext;
+		this.context = context;
 		name = n;
 
 		DisplayMetrics dm = new DisplayMetrics();

@@ -23,7 +23,7 @@ public class HandLight extends Activity{
 
 	private PopupWindow pop;
 	
-	private LinearLayout mLineraLayout;
+	private LinearLayout mLinearLayout;
 	 
 	private RelativeLayout relativeLayout;
 	
@@ -80,7 +80,7 @@ public class HandLight extends Activity{
 	private static int CALLHELP = 1;
 	private int SHOOT = 0;
 	
-	private sqarkHandle handle;
+	private PatternHandler handle;
 	
 	public static int CLICK_LED = 0;
 	
@@ -111,7 +111,7 @@ public class HandLight extends Activity{
 		
 		
 		init();
-		mLineraLayout.setBackgroundResource(color[5]);
+		mLinearLayout.setBackgroundResource(color[5]);
 		// screenBrightness overrides the system level for this window only, as a fraction from 0
 		// to 1.
 		setBrightness(0.49215686f);
@@ -121,7 +121,7 @@ public class HandLight extends Activity{
 	@SuppressWarnings("deprecation")
 	public void init() 
 	{
-		mLineraLayout = (LinearLayout)findViewById(R.id.linearLyout1);
+		mLinearLayout = (LinearLayout)findViewById(R.id.linearLyout1);
 		
 		view = getLayoutInflater().inflate(R.layout.flashlight_pop, null);
 		
@@ -188,7 +188,7 @@ public class HandLight extends Activity{
 					imageViewLED.setTextColor(Color.BLACK);	
 					imageViewLED.setBackgroundResource(R.drawable.flashlight_d);
 					
-					mLineraLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.flashlight_eleven));
+					mLinearLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.flashlight_eleven));
 					// With the LED on, only the LED toggle and the back button still respond.
 					imageViewPop.setOnClickListener(null);
 					imageViewColor.setOnClickListener(null);
@@ -203,7 +203,7 @@ public class HandLight extends Activity{
 					imageViewLED.setTextColor(Color.WHITE);
 					imageViewLED.setText("   LED");	
 					imageViewLED.setBackgroundDrawable(null);
-					mLineraLayout.setBackgroundResource(color[5]);
+					mLinearLayout.setBackgroundResource(color[5]);
 					// This re-attaches every listener, including those removed when the LED was
 					// switched on.
 					viewClickListener();
@@ -280,7 +280,7 @@ public class HandLight extends Activity{
 
 					pop.dismiss();
 					imageViewPop.setBackgroundDrawable(null);
-					mLineraLayout.setBackgroundColor(Color.WHITE);
+					mLinearLayout.setBackgroundColor(Color.WHITE);
 				}
 			}
 		});
@@ -310,59 +310,59 @@ public class HandLight extends Activity{
 				// stops at the first true test.
 				if (progress>=0&&progress<=17) 
 				{
-					mLineraLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 					
 				}else if(progress>=17&&progress<=34){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#EEEEEE"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#EEEEEE"));
 					
 				}else if(progress>=34&&progress<=51){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#DDDDDD"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#DDDDDD"));
 					
 				}else if(progress>=51&&progress<=68){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#CCCCCC"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#CCCCCC"));
 					
 				}else if(progress>=68&&progress<=85){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#BBBBBB"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#BBBBBB"));
 					
 				}else if(progress>=85&&progress<=102){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#AAAAAA"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#AAAAAA"));
 					
 				}else if(progress>=102&&progress<=119){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#999999"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#999999"));
 					
 				}else if(progress>=119&&progress<=126){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#888888"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#888888"));
 					
 				}else if(progress>=126&&progress<=143){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#777777"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#777777"));
 					
 				}else if(progress>=143&&progress<=170){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#666666"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#666666"));
 					
 				}else if(progress>=170&&progress<=187){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#555555"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#555555"));
 					
 				}else if(progress>=187&&progress<=221){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#444444"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#444444"));
 					
 				}else if(progress>=221&&progress<=238){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#333333"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#333333"));
 					
 				}else if(progress>=238&&progress<=255){
 					
-					mLineraLayout.setBackgroundColor(Color.parseColor("#222222"));
+					mLinearLayout.setBackgroundColor(Color.parseColor("#222222"));
 					
 				}
 				
@@ -463,7 +463,7 @@ public class HandLight extends Activity{
 				// Closes the popup without choosing a mode. Flag and SHOOT are left unchanged.
 				imageViewPop.setBackgroundDrawable(null);
 				pop.dismiss();
-				mLineraLayout.setBackgroundColor(Color.WHITE);
+				mLinearLayout.setBackgroundColor(Color.WHITE);
 			}
 		});
 
@@ -481,7 +481,7 @@ public class HandLight extends Activity{
 		SHOOT = 1;
 		x = 0;
 		y = 0;
-		handle = new sqarkHandle();
+		handle = new PatternHandler();
 		updateScreen();
 	}
 	@SuppressWarnings("deprecation")
@@ -506,7 +506,7 @@ public class HandLight extends Activity{
 	
 	public void setBackGround(int color)
 	{
-		mLineraLayout.setBackgroundResource(color);
+		mLinearLayout.setBackgroundResource(color);
 		pop.dismiss();
 	}
 	private void setBrightness(float brightness)
@@ -525,115 +525,115 @@ public class HandLight extends Activity{
 		// outside that range leave the background as it is.
 		if (progress>=0&&progress<15) 
 		{
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
 			
 		}else if(progress>=15&&progress<20){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FF0A00"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FF0A00"));
 			
 		}else if(progress>=20&&progress<30){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FF4A01"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FF4A01"));
 			
 		}else if(progress>=30&&progress<40){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FF8700"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FF8700"));
 			
 		}else if(progress>=40&&progress<50){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FFCA00"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FFCA00"));
 			
 		}else if(progress>=50&&progress<60){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FFFB00"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FFFB00"));
 			
 		}else if(progress>=60&&progress<70){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#D4FF00"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#D4FF00"));
 			
 		}else if(progress>=70&&progress<80){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#96FF00"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#96FF00"));
 			
 		}else if(progress>=80&&progress<90){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#5CFF00"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#5CFF00"));
 			
 		}else if(progress>=90&&progress<100){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#3FF927"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#3FF927"));
 			
 		}else if(progress>=100&&progress<110){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#00FF08"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#00FF08"));
 			
 		}else if(progress>=110&&progress<120){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#25FF87"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#25FF87"));
 			
 		}else if(progress>=120&&progress<130){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#25FF87"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#25FF87"));
 			
 		}else if(progress>=130&&progress<140){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#00FFE7"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#00FFE7"));
 			
 		}else if(progress>=140&&progress<150){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#01E0FF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#01E0FF"));
 			
 		}else if(progress>=150&&progress<160){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#01ACFF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#01ACFF"));
 			
 		}else if(progress>=160&&progress<170){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#0065FF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#0065FF"));
 			
 		}else if(progress>=170&&progress<180){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#0023FF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#0023FF"));
 			
 		}else if(progress>=180&&progress<190){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#0900FF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#0900FF"));
 			
 		}else if(progress>=190&&progress<200){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#5901FF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#5901FF"));
 			
 		}else if(progress>=200&&progress<210){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#8200FF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#8200FF"));
 			
 		}else if(progress>=210&&progress<220){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#AC00FF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#AC00FF"));
 			
 		}else if(progress>=220&&progress<230){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#E401FF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#E401FF"));
 			
 		}else if(progress>=230&&progress<240){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FF00FA"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FF00FA"));
 			
 		}else if(progress>=240&&progress<250){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FF01BF"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FF01BF"));
 			
 		}else if(progress>=250&&progress<260){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FF0167"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FF0167"));
 			
 		}else if(progress>=260&&progress<265){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#FF0019"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#FF0019"));
 			
 		}else if(progress>=265&&progress<280){
 			
-			mLineraLayout.setBackgroundColor(Color.parseColor("#000000"));
+			mLinearLayout.setBackgroundColor(Color.parseColor("#000000"));
 			
 		}
 	}
@@ -684,7 +684,7 @@ public class HandLight extends Activity{
 	  }
 
 	  // Steps through the colours of the selected mode, one per delayed message.
-	  public class sqarkHandle extends Handler
+	  public class PatternHandler extends Handler
 		{
 			 @Override
 				public void handleMessage(Message msg) 
@@ -726,7 +726,7 @@ public class HandLight extends Activity{
 			 {
 					if (x<color.length)
 					{
-						mLineraLayout.setBackgroundResource(color[x]);
+						mLinearLayout.setBackgroundResource(color[x]);
 						x = x+1;
 						
 						// y wraps to 0 after the last delay. With RGBtime (length 4), y runs 1, 2,

@@ -20,8 +20,8 @@ public class DateBaseHelper extends SQLiteOpenHelper {
 		this(context, name, VERSION);
 	}
 
-	public DateBaseHelper(Context context, String name, int verson) {
-		this(context, name, null, verson);
+	public DateBaseHelper(Context context, String name, int version) {
+		this(context, name, null, version);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Lists User rows from lvalue and highlights the row at index p.
+ * Lists User rows from lvalue and highlights the row at index selected.
  */
 public class SAdapter extends BaseAdapter {
 
@@ -19,17 +19,17 @@ public class SAdapter extends BaseAdapter {
 	/**
 	 * Defaults to 0, so the two-argument constructor highlights the first row.
 	 */
-	int p = 0;
+	int selected = 0;
 
 	public SAdapter(TakeDecide takedecide, ArrayList<User> lvalue) {
 		this.takedecide = takedecide;
 		this.lvalue = lvalue;
 	}
 
-	public SAdapter(TakeDecide takedecide, ArrayList<User> lvalue, int p) {
+	public SAdapter(TakeDecide takedecide, ArrayList<User> lvalue, int selected) {
 		this.takedecide = takedecide;
 		this.lvalue = lvalue;
-		this.p = p;
+		this.selected = selected;
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class SAdapter extends BaseAdapter {
 		// A new row is built on every call; convertView is never reused.
 		LinearLayout linear = new LinearLayout(takedecide);
 		linear.setOrientation(LinearLayout.HORIZONTAL);
-		if (position == p) {
+		if (position == selected) {
 			linear.setBackgroundColor(Color.rgb(179, 214, 110));
 		}
 		TextView tx = new TextView(takedecide);

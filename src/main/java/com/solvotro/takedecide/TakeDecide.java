@@ -114,7 +114,7 @@ public class TakeDecide extends Activity {
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				adapter.p = position;
+				adapter.selected = position;
 				adapter.notifyDataSetChanged();
 				User u = lvalue.get(position);
 				choice.setText(u.getName());
@@ -130,8 +130,8 @@ public class TakeDecide extends Activity {
 				.setNeutralButton(R.string.takedecide_delete, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						if (adapter.p < lvalue.size())
-							delete(lvalue.get(adapter.p).getId());
+						if (adapter.selected < lvalue.size())
+							delete(lvalue.get(adapter.selected).getId());
 					}
 				}).setNegativeButton(R.string.takedecide_back, null).show();
 	}

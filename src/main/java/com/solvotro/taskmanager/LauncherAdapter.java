@@ -35,7 +35,7 @@ public class LauncherAdapter extends BaseAdapter {
 	/**
 	 * Static, so every row's icon gets the same id.
 	 */
-	static int IMAGEVIED_ID = 1;
+	static int IMAGEVIEW_ID = 1;
 
 	public LauncherAdapter(TaskManager t, ArrayList<LauncherItem> l,
 			ActivityManager activityManager) {
@@ -101,7 +101,7 @@ public class LauncherAdapter extends BaseAdapter {
 		rlayout1.setMargins(5, 0, 0, 10);
 		rlayout1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		ImageView iv = new ImageView(taskManager);
-		iv.setId(IMAGEVIED_ID);
+		iv.setId(IMAGEVIEW_ID);
 		iv.setImageDrawable(lvalue.get(position).getIcon());
 		iv.setAdjustViewBounds(true);
 
@@ -165,26 +165,26 @@ public class LauncherAdapter extends BaseAdapter {
 		relativeLayout.addView(relativeLayoutCenter, rlayout3);
 
 		// name and package size
-		LinearLayout linerarLayout = new LinearLayout(taskManager);
-		linerarLayout.setPadding(0, 10, 0, 0);
+		LinearLayout linearLayout = new LinearLayout(taskManager);
+		linearLayout.setPadding(0, 10, 0, 0);
 		TextView tv = new TextView(taskManager);
 		tv.setText(lvalue.get(position).getName());
 
-		linerarLayout.setOrientation(LinearLayout.VERTICAL);
-		linerarLayout.addView(tv);
+		linearLayout.setOrientation(LinearLayout.VERTICAL);
+		linearLayout.addView(tv);
 
 		LauncherItem dp = lvalue.get(position);
 		TextView textView = new TextView(taskManager);
-		int x = dp.getPacakageSize();
+		int x = dp.getPackageSize();
 		// Size is printed as-is with a KB suffix; no unit conversion happens here.
 		textView.setText("(" + x + "KB)");
-		linerarLayout.addView(textView);
+		linearLayout.addView(textView);
 
 		RelativeLayout.LayoutParams rlayout4 = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		rlayout4.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-		relativeLayoutCenter.addView(linerarLayout, rlayout4);
+		relativeLayoutCenter.addView(linearLayout, rlayout4);
 
 		// system and wifi indicator images
 		RelativeLayout relativeLayoutSys = new RelativeLayout(taskManager);

@@ -17,14 +17,14 @@ public class LauncherItem {
 	/**
 	 * Shown by the adapter with a KB suffix and no conversion.
 	 */
-	private int pacakageSize;
+	private int packageSize;
 
-	public int getPacakageSize() {
-		return pacakageSize;
+	public int getPackageSize() {
+		return packageSize;
 	}
 
-	public void setPacakageSize(int pacakageSize) {
-		this.pacakageSize = pacakageSize;
+	public void setPackageSize(int packageSize) {
+		this.packageSize = packageSize;
 	}
 
 	public int getWifi() {
@@ -76,7 +76,7 @@ public class LauncherItem {
 	}
 
 	public LauncherItem(Drawable icon, String name, ComponentName component,
-			ApplicationInfo applicationInfo, int system, int wifi, int pacakageSize) {
+			ApplicationInfo applicationInfo, int system, int wifi, int packageSize) {
 		super();
 		this.icon = icon;
 		this.name = name;
@@ -84,7 +84,7 @@ public class LauncherItem {
 		this.am = applicationInfo;
 		this.system = system;
 		this.wifi = wifi;
-		this.pacakageSize = pacakageSize;
+		this.packageSize = packageSize;
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class PackageManagerExt {
 	CountDownLatch latch;
 	Method soMethod;
 	Object soObject;
-	Field fStates;
+	Field fStats;
 	/**
 	 * Cleared at each call, so a failed lookup returns null.
 	 */
@@ -34,17 +34,17 @@ public class PackageManagerExt {
 	// Borrows the Settings app's size observer via reflection to read package sizes.
 	void init(Context context) {
 		try {
-			Context mmsCtx = context.createPackageContext(
+			Context settingsCtx = context.createPackageContext(
 					"com.android.settings", Context.CONTEXT_INCLUDE_CODE
 							| Context.CONTEXT_IGNORE_SECURITY);
 			Class<?> maClass = Class.forName(
-					"com.android.settings.ManageApplications", true, mmsCtx
+					"com.android.settings.ManageApplications", true, settingsCtx
 							.getClassLoader());
 			Object maObject = maClass.newInstance();
 
 			Field f_mPm = maClass.getDeclaredField("mPm");
 			f_mPm.setAccessible(true);
-			f_mPm.set(maObject, mmsCtx.getPackageManager());
+			f_mPm.set(maObject, settingsCtx.getPackageManager());
 
 			Field f_mHandler = maClass.getDeclaredField("mHandler");
 			f_mHandler.setAccessible(true);
@@ -63,7 +63,7 @@ public class PackageManagerExt {
 
 			sizeObserverClass = Class
 					.forName("com.android.settings.ManageApplications$SizeObserver",
-							true, mmsCtx.getClassLoader());
+							true, settingsCtx.getClassLoader());
 
 			Constructor<?> sizeObserverConstructor = sizeObserverClass
 					.getDeclaredConstructors()[0];
@@ -78,8 +78,8 @@ public class PackageManagerExt {
 				soObject = sizeObserverConstructor.newInstance(maObject, 1);
 			} else {
 				soObject = sizeObserverConstructor.newInstance(maObject);
-				fStates = sizeObserverClass.getDeclaredField("stats");
-				fStates.setAccessible(true);
+				fStats = sizeObserverClass.getDeclaredField("stats");
+				fStats.setAccessible(true);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -99,7 +99,7 @@ public class PackageManagerExt {
 				soMethod.invoke(soObject, packageName, latch);
 				latch.await();
 				// Read only after the latch is released.
-				stats = (PackageStats) fStates.get(soObject);
+				stats = (PackageStats) fStats.get(soObject);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -56,15 +56,15 @@ public class TaskManager extends ListActivity implements
 	TextView tview2;
 	float widthScale;
 	long totalI;
-	long totalExtera;
+	long totalExternal;
 	long availI;
-	long availExtera;
-	int postion;
+	long availExternal;
+	int position;
 	LauncherAdapter adapter;
 	int system = 0;
 	int wifi = 0;
 	PackageManagerExt pmanager;
-	private int pacakageSize;
+	private int packageSize;
 	ProgressBar progressBar;
 	/**
 	 * This broadcast only hands the finished list from the loading thread back to this activity.
@@ -164,8 +164,8 @@ public class TaskManager extends ListActivity implements
 		Store store = new Store();
 		availI = store.getAvailableInternalMemorySize();
 		totalI = store.getTotalInternalMemorySize();
-		availExtera = store.getAvailableSize();
-		totalExtera = store.getTotalSize();
+		availExternal = store.getAvailableSize();
+		totalExternal = store.getTotalSize();
 	}
 
 	public void setImageView() {
@@ -177,8 +177,8 @@ public class TaskManager extends ListActivity implements
 						+ "MB)");
 		tview2
 				.setText(getResources().getString(R.string.taskmanager_SDCard)
-						+ "(" + (availExtera) / (data) + "/"
-						+ (totalExtera) / (data) + "MB)");
+						+ "(" + (availExternal) / (data) + "/"
+						+ (totalExternal) / (data) + "MB)");
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int x = dm.widthPixels;
@@ -189,19 +189,19 @@ public class TaskManager extends ListActivity implements
 		imageView2.setImageBitmap(blue);
 		// Multiplying by 1.0 forces floating-point division. Integer division would give 0 for any
 		// partly used store.
-		double svaleImage1 = (totalI - availI * 1.0) / totalI;
-		double svaleImage2 = 0;
+		double scaleImage1 = (totalI - availI * 1.0) / totalI;
+		double scaleImage2 = 0;
 		// A total of 0, as with no SD card, keeps that bar at width 0 instead of dividing by zero.
-		if (totalExtera != 0) {
-			svaleImage2 = (totalExtera - availExtera * 1.0) / totalExtera;
+		if (totalExternal != 0) {
+			scaleImage2 = (totalExternal - availExternal * 1.0) / totalExternal;
 		}
 		double difValue1 = 0.19375 * x;
 		double difValue2 = 0.19375 * x;
 		ViewGroup.LayoutParams layout1 = imageView3.getLayoutParams();
-		layout1.width = (int) ((widthScale - difValue1) * svaleImage1);
+		layout1.width = (int) ((widthScale - difValue1) * scaleImage1);
 		imageView3.setLayoutParams(layout1);
 		ViewGroup.LayoutParams layout2 = imageView4.getLayoutParams();
-		layout2.width = (int) ((widthScale - difValue2) * svaleImage2);
+		layout2.width = (int) ((widthScale - difValue2) * scaleImage2);
 		imageView4.setLayoutParams(layout2);
 	}
 
@@ -236,7 +236,7 @@ public class TaskManager extends ListActivity implements
 							.getPackageStats(ai.applicationInfo.packageName);
 					// Size in KB, with each part truncated on its own. Code 2048 B, cache 1500 B
 					// and data 3000 B give 2 + 1 + 2 = 5. A size that cannot be read counts as 0.
-					pacakageSize = packageStats == null ? 0 : (int) ((packageStats.codeSize / 1024)
+					packageSize = packageStats == null ? 0 : (int) ((packageStats.codeSize / 1024)
 							+ (packageStats.cacheSize / 1024) + (packageStats.dataSize / 1024));
 
 					PackageManager pm = getApplicationContext()
@@ -264,7 +264,7 @@ public class TaskManager extends ListActivity implements
 						e.printStackTrace();
 					}
 					LauncherItem item = new LauncherItem(icon, label, c,
-							applicationInfo, system, wifi, pacakageSize);
+							applicationInfo, system, wifi, packageSize);
 					lvalue.add(item);
 				}
 			}
