@@ -47,10 +47,9 @@ public class BatteryInfo extends Activity {
 	public static String PaidProductUri = "market://details?id=com.solvotro.taskmanager";
 	public View.OnClickListener view1Listener = new View.OnClickListener() {
 		public void onClick(View arg0) {
-			// The version is read from the API level; Android 2.0 is level 5.
-			// Below 2.0 the Bluetooth settings screen is opened instead of switching the radio
-			// from here.
-			if (Build.VERSION.SDK_INT < 5) {
+			// Below Android 2.0 the Bluetooth settings screen is opened instead of switching the
+			// radio from here.
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
 				Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
 				startActivity(intent);
 			} else {
@@ -400,9 +399,9 @@ public class BatteryInfo extends Activity {
 	}
 
 	/**
-	 * Sends transaction code 1 to the battery stats binder and returns the byte array from the
-	 * reply. readException rethrows a remote failure, and both parcels are recycled even when the
-	 * call throws.
+	 * Sends the first call transaction to the battery stats binder and returns the byte array from
+	 * the reply. readException rethrows a remote failure, and both parcels are recycled even when
+	 * the call throws.
 	 */
 	public byte[] getStatistics() throws RemoteException {
 		Parcel _data = Parcel.obtain();
@@ -410,7 +409,7 @@ public class BatteryInfo extends Activity {
 		byte[] _result;
 		try {
 			_data.writeInterfaceToken(DESCRIPTOR);
-			((IBinder) batteryinfo).transact(1, _data, _reply, 0);
+			((IBinder) batteryinfo).transact(IBinder.FIRST_CALL_TRANSACTION, _data, _reply, 0);
 			_reply.readException();
 			_result = _reply.createByteArray();
 		} finally {
@@ -430,7 +429,7 @@ public class BatteryInfo extends Activity {
 		// registering and the screen fills without waiting for a change. Must stay paired with the
 		// unregister in onPause.
 		registerReceiver(mBroadcastReceiver, mIntentFilter);
-		if (Build.VERSION.SDK_INT < 5) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
 
 		} else {
 			try {
@@ -701,7 +700,7 @@ public class BatteryInfo extends Activity {
 					healthString = "unspecified failure";
 					break;
 				}
-				statusInfo.setText(String.valueOf(statusString));
+				statusInfo.setText(statusString);
 				healthInfo.setText(healthString);
 				voltageInfo.setText(String.valueOf(voltage) + "mV");
 				// Temperature arrives in tenths of a degree Celsius. Integer division drops the
@@ -799,49 +798,39 @@ public class BatteryInfo extends Activity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				TextView st1 = (TextView) msg.obj;
-				st1.setText("1");
+				((TextView) msg.obj).setText("1");
 				break;
 
 			case 2:
-				TextView st2 = (TextView) msg.obj;
-				st2.setText("2");
+				((TextView) msg.obj).setText("2");
 				break;
 			case 3:
-				TextView st3 = (TextView) msg.obj;
-				st3.setText("3");
+				((TextView) msg.obj).setText("3");
 				break;
 			case 4:
-				TextView st4 = (TextView) msg.obj;
-				st4.setText("4");
+				((TextView) msg.obj).setText("4");
 				break;
 			case 5:
-				TextView st5 = (TextView) msg.obj;
-				st5.setText("5");
+				((TextView) msg.obj).setText("5");
 				break;
 			case 6:
-				TextView st6 = (TextView) msg.obj;
-				st6.setText("6");
+				((TextView) msg.obj).setText("6");
 				break;
 			case 7:
 
-				TextView st7 = (TextView) msg.obj;
-				st7.setText("7");
+				((TextView) msg.obj).setText("7");
 				break;
 			case 8:
 
-				TextView st8 = (TextView) msg.obj;
-				st8.setText("8");
+				((TextView) msg.obj).setText("8");
 				break;
 			case 9:
 
-				TextView st9 = (TextView) msg.obj;
-				st9.setText("9");
+				((TextView) msg.obj).setText("9");
 				break;
 			case 0:
 
-				TextView st10 = (TextView) msg.obj;
-				st10.setText("0");
+				((TextView) msg.obj).setText("0");
 				break;
 
 			}

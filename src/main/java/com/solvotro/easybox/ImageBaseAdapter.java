@@ -2,7 +2,9 @@ package com.solvotro.easybox;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -56,9 +58,8 @@ public class ImageBaseAdapter extends BaseAdapter {
 	    // Top padding scales with screen height against a 480 px base: a height of 800 gives 800 *
 	    // 20 / 480 = 33 px.
 	    li.setPadding(0, (int)(x * 20.0 / 480), 0, 0);
-		// 1 is vertical orientation; 17 is centered gravity.
-		li.setOrientation(1);
-		li.setGravity(17);
+		li.setOrientation(LinearLayout.VERTICAL);
+		li.setGravity(Gravity.CENTER);
 
 		iv = new ImageView(context);
 		iv.setLayoutParams(new AbsListView.LayoutParams(60, 45));
@@ -67,8 +68,8 @@ public class ImageBaseAdapter extends BaseAdapter {
 
 		tv = new TextView(context);
 		tv.setText(context.getResources().getString(name[position]));
-		tv.setTextColor(0xffffffff);
-		tv.setGravity(17);
+		tv.setTextColor(Color.WHITE);
+		tv.setGravity(Gravity.CENTER);
 		tv.setTextSize(16);
 		tv.setPadding(3, 0,3,0);
 

@@ -219,8 +219,7 @@ public class HandLight extends Activity{
 			public void onClick(View v) 
 			{
 				SHOOT = 0;
-				// A visibility of 0 is View.VISIBLE, so this tests whether the panel is showing.
-				if (seekBarColor.getVisibility()==0) {
+				if (seekBarColor.getVisibility()==View.VISIBLE) {
 					
 					seekBarColor.setVisibility(View.GONE);
 					imageViewColor.setBackgroundDrawable(null);
@@ -245,7 +244,7 @@ public class HandLight extends Activity{
 			public void onClick(View v) 
 			{
 				SHOOT = 0;
-				if (seekBarLight.getVisibility()==0) 
+				if (seekBarLight.getVisibility()==View.VISIBLE) 
 				{
 					seekBarLight.setVisibility(View.GONE);
 					imageViewLight.setBackgroundDrawable(null);
@@ -478,7 +477,7 @@ public class HandLight extends Activity{
 	{
 		pop.dismiss();
 		Flag = flag;
-		SHOOT = 1;
+		SHOOT = CALLHELP;
 		x = 0;
 		y = 0;
 		handle = new PatternHandler();

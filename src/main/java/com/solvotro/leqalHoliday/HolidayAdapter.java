@@ -80,7 +80,7 @@ public class HolidayAdapter extends BaseAdapter {
 			linear.setPadding(10, 5, 10, 5);
 			RelativeLayout rel = new RelativeLayout(context);
 			RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);  
-	        params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+	        params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 	        TextView text2 = new TextView(context);
 			 // days must parse as an integer or NumberFormatException is thrown. xday is added
 			 // first: "3" with xday -5 gives "D-2" in green, while 0 or more gets a plus sign, as
@@ -95,7 +95,7 @@ public class HolidayAdapter extends BaseAdapter {
 			 rel.addView(text2,params1);
 		        
 			 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(30, ViewGroup.LayoutParams.WRAP_CONTENT);  
-		        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);  
+		        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);  
 		        TextView text4 = new TextView(context);
 		        // Id 1 is the anchor that the date block is placed LEFT_OF.
 		        text4.setId(1);
@@ -126,7 +126,7 @@ public class HolidayAdapter extends BaseAdapter {
 		linear.addView(text2);
 		RelativeLayout linear1 = new RelativeLayout(context);
 		   RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);  
-	        params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT,-1);
+	        params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT,RelativeLayout.TRUE);
 	        TextView text3=new TextView(context);
 	        // Id 1 again, so the weekday view can sit RIGHT_OF the date inside this layout.
 	        text3.setId(1);
@@ -149,7 +149,7 @@ public class HolidayAdapter extends BaseAdapter {
        
 		linear1.addView(text4,params2);
 		RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);  
-        params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);  
+        params3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);  
        params3.setMargins(0, 0, 10, 0); 
        TextView text5 = new TextView(context);
        text5.setTextSize(12);

@@ -76,7 +76,7 @@ public class LeqalHoliday extends ListActivity{
 		setClickListener();
 		// The preference holds the offset from 1950, not the year. A value of 0 also stands for
 		// nothing saved, and then offset 61 is used, so the screen opens on 1950 + 61 = 2011.
-		position = getSharedPreferences(SETTING_INFOS,0).getInt(YEAR, 0);
+		position = getSharedPreferences(SETTING_INFOS,MODE_PRIVATE).getInt(YEAR, 0);
            if(position==0){
            	position = 61;
            }
@@ -317,11 +317,9 @@ public class LeqalHoliday extends ListActivity{
 	// A new adapter replaces the field on every call. The list keeps showing the old one until
 	// setAdapter is called again.
 	separadapter = new SeparatedListAdapter(this);
-	String dd;
 	// The same xday is passed to every HolidayAdapter built below. getDays must return a decimal
 	// integer string, or parseInt throws NumberFormatException.
-	dd = dc.getDays("2010-12-21");
-	int xday = Integer.parseInt(dd);
+	int xday = Integer.parseInt(dc.getDays("2010-12-21"));
 	for(int i = 0;i < listCountry.size();i ++){
 		if(listCountry.get(i).equals("China")){
 			// position is the centre year minus 1950. Years run 1950..2048, so every loaded list
@@ -625,7 +623,7 @@ public class LeqalHoliday extends ListActivity{
 		textEdit.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				SharedPreferences settings = getSharedPreferences(SETTING_INFOS, 0);  
+				SharedPreferences settings = getSharedPreferences(SETTING_INFOS, MODE_PRIVATE);  
 	            // This saves the centre year in the same offset form that onCreate reads back. For
 	            // example, 2011 is saved as 61.
 	            settings.edit().putInt(YEAR, text5-1950).commit();
@@ -635,7 +633,7 @@ public class LeqalHoliday extends ListActivity{
 		textAdd.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
-				SharedPreferences settings = getSharedPreferences(SETTING_INFOS, 0);  
+				SharedPreferences settings = getSharedPreferences(SETTING_INFOS, MODE_PRIVATE);  
 	            settings.edit().putInt(YEAR, text5-1950).commit();
 				Bundle bundle = new Bundle();  
 				// AddHoliday receives the current selection under "list". onActivityResult reads

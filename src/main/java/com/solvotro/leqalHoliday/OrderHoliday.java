@@ -131,7 +131,6 @@ public class OrderHoliday extends ListActivity {
 		ListViewInterceptor tlv = (ListViewInterceptor) this.getListView();
 		// 设置拖放监听
 		tlv.setDropListener(onDrop);
-		tlv.getAdapter();
 	}
 
 	@Override

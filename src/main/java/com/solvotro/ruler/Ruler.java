@@ -134,7 +134,7 @@ public class Ruler extends Activity {
 		
 		// Converts a diagonal size in inches to the screen's width in inches. For 480x320 at 3.2:
 		// 480/576.9*3.2 ≈ 2.66 in wide.
-		return (double)(w/Math.sqrt(Math.pow(w, 2)+Math.pow(h, 2))*size);
+		return w/Math.sqrt(Math.pow(w, 2)+Math.pow(h, 2))*size;
 	}
 	public void addEvent(){
 		moveImg.bringToFront();
@@ -506,7 +506,7 @@ public class Ruler extends Activity {
     }
 	
 	private void writeData(double inch){
-		String strIn = new Double(inch).toString();
+		String strIn = Double.toString(inch);
 		FileOutputStream fos = null;
 		BufferedWriter bw = null;
 		try{
@@ -589,8 +589,6 @@ public class Ruler extends Activity {
  	public String getFormat(double f1){
 		//另一种格式化字符串的方法 
 		DecimalFormat df2  = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
-		String temp1 = df2.format(f1);
-		BigDecimal bd1 = new BigDecimal(temp1);
-		return bd1.toString();
+		return new BigDecimal(df2.format(f1)).toString();
 	}
 }

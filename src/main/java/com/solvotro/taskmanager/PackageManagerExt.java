@@ -74,7 +74,7 @@ public class PackageManagerExt {
 
 			// SDK 3 and below use a two-argument constructor and get stats through the handler.
 			// Later versions read the observer's stats field.
-			if (Integer.parseInt(Build.VERSION.SDK) <= 3) {
+			if (Integer.parseInt(Build.VERSION.SDK) <= Build.VERSION_CODES.CUPCAKE) {
 				soObject = sizeObserverConstructor.newInstance(maObject, 1);
 			} else {
 				soObject = sizeObserverConstructor.newInstance(maObject);
@@ -89,7 +89,7 @@ public class PackageManagerExt {
 	public PackageStats getPackageStats(String packageName) {
 		stats = null;
 		try {
-			if (Integer.parseInt(Build.VERSION.SDK) <= 3) {
+			if (Integer.parseInt(Build.VERSION.SDK) <= Build.VERSION_CODES.CUPCAKE) {
 				// Needs two countdowns before await returns; the handler supplies one.
 				latch = new CountDownLatch(2);
 				soMethod.invoke(soObject, packageName, latch);

@@ -84,7 +84,7 @@ public class Util {
         button = (Button) ((Activity) context).findViewById(R.id.button);
         button2 = (Button) ((Activity) context).findViewById(R.id.button2);
         // Both spinners share one adapter, so they offer the same units in the same order.
-        adapter = new ArrayAdapter<String>(((Activity) context), android.R.layout.simple_spinner_item, string);
+        adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, string);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner1.setAdapter(adapter);
         spinner2.setAdapter(adapter);
@@ -312,8 +312,7 @@ public class Util {
 		// pattern always gives eight decimals, so x[1] always exists. For example, 2.5 gives
 		// "2.50000000" and then "2.5", and 3.0 gives "3".
 		DecimalFormat df = new DecimalFormat("0.00000000", new DecimalFormatSymbols(Locale.US));
-	    String temp1 = df.format(input);
-	    String x[] = temp1.toString().split ("\\.");
+	    String x[] = df.format(input).split ("\\.");
 	    while(true){
 	    if(x[1].endsWith("0"))
 		    x[1] = x[1].substring(0, x[1].length()-1);
